@@ -65,9 +65,7 @@ public final class Barricades {
 
             @Override
             public void execute() {
-                serverImplemtation.removeNpc(npc);
-                barricades[i] = null;
-                amount--;
+                removeBarricade(npc);
             }
         });
     }

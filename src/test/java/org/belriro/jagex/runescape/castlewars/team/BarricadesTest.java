@@ -33,7 +33,8 @@ class BarricadesTest {
     }
 
     /**
-     * An exploded barricade shows gfx 542 and is gone one tick later.
+     * An exploded barricade shows gfx 542 and is gone one tick later, and the event leaves alone a
+     * barricade placed in its slot after it was picked up.
      */
     @Test
     void explodesBarricade() {
@@ -50,6 +51,11 @@ class BarricadesTest {
         assertSame(npc, server.npcAt(tile(1)));
         tick(1);
         assertNull(server.npcAt(tile(1)));
+        saradomin.getBarricades().explodeBarricade(place(saradomin, 1));
+        saradomin.getBarricades().removeBarricade(server.npcAt(tile(1)));
+        place(saradomin, 2);
+        tick(1);
+        assertTrue(saradomin.getBarricades().barricadeExists(tile(2)));
     }
 
     /**
